@@ -12,6 +12,8 @@ import org.cyberix.model.BaseEntity;
 import org.cyberix.model.PodHistory;
 import org.cyberix.model.PodHistoryStatusEnum;
 import org.cyberix.service.base.PersistenceService;
+import org.hibernate.jpa.TypedParameterValue;
+import org.hibernate.type.LongType;
 
 @Stateless
 public class PodHistoryService extends PersistenceService<PodHistory> {
@@ -27,11 +29,11 @@ public class PodHistoryService extends PersistenceService<PodHistory> {
 		// status date now.
 		Optional<PodHistory> optionalPodHistory = Optional.ofNullable(podHistory);
 		ql.setParameter("pod_id",
-				optionalPodHistory.map(PodHistory::getPointOfDelivery).map(BaseEntity::getId).orElse(null));
+				new TypedParameterValue(LongType.INSTANCE, optionalPodHistory.map(PodHistory::getPointOfDelivery).map(BaseEntity::getId).orElse(null)));
 		ql.setParameter("subscription_id",
-				optionalPodHistory.map(PodHistory::getSubscription).map(BaseEntity::getId).orElse(null));
+				new TypedParameterValue(LongType.INSTANCE, optionalPodHistory.map(PodHistory::getSubscription).map(BaseEntity::getId).orElse(null)));
 		ql.setParameter("billing_account_id",
-				optionalPodHistory.map(PodHistory::getBillingAccount).map(BaseEntity::getId).orElse(null));
+				new TypedParameterValue(LongType.INSTANCE, optionalPodHistory.map(PodHistory::getBillingAccount).map(BaseEntity::getId).orElse(null)));
 		// DATE binding drops the time of day from the validity bounds.
 		ql.setParameter("valid_from", optionalPodHistory.map(PodHistory::getValidFrom).orElse(null), TemporalType.DATE);
 		ql.setParameter("valid_to", optionalPodHistory.map(PodHistory::getValidTo).orElse(null), TemporalType.DATE);

@@ -1,0 +1,5 @@
+package org.cyberix.model;
+
+public enum PodHistoryStatusEnum {
+	ENABLED, DISABLED
+}
